@@ -1,0 +1,5 @@
+package cannabis.leaf.lwp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
