@@ -53,6 +53,7 @@ public class LWPCannabis extends GLWallpaperService implements
 		glesVersion = player.getSettings().getInt("gles_mode", 2);
 		renderer = new GLES20Unity(player, glesVersion);
 		simulateSwipe = new GestureLstr();
+		touchDetector = new GestureDetector(this, simulateSwipe);
 		prefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
 		// The listener is registered here, but nothing is sent to Unity until an engine is
 		// constructed and calls getInitPref.

@@ -1,0 +1,5 @@
+// Host gap: Robolectric's ShadowWallpaperManager names this class, which SDK 35 lacks.
+package android.app.wallpaper;
+
+public class WallpaperDescription {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the GL wallpaper library's EGL config chooser (the library is not to be had here).
+package com.mirage.livewallpaper.glLibrary;
+
+public class ConfigChooser {
+	private final int[] sizes;
+
+	public ConfigChooser(int red, int green, int blue, int alpha, int depth, int stencil) {
+		sizes = new int[] {red, green, blue, alpha, depth, stencil};
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the GL wallpaper library's EGL context factory (the library is not to be had here).
+package com.mirage.livewallpaper.glLibrary;
+
+public class ContextFactory {
+	private final int glesVersion;
+
+	public ContextFactory(int glesVersion) {
+		this.glesVersion = glesVersion;
+	}
+}
