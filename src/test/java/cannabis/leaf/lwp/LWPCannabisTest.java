@@ -60,14 +60,14 @@ public class LWPCannabisTest {
 		controller = Robolectric.buildService(LWPCannabis.class).create();
 	}
 
-	private void attach(boolean preview) throws Exception {
+	private void attach() throws Exception {
 		IWallpaperService.Stub.asInterface(controller.get().onBind(new Intent(WallpaperService.SERVICE_INTERFACE)))
 				.attach(new IWallpaperConnection.Default() {
 					@Override
 					public void attachEngine(IWallpaperEngine attached, int displayId) {
 						engine = attached;
 					}
-				}, new Binder(), WindowManager.LayoutParams.TYPE_WALLPAPER, preview, 1080, 1920, new Rect(), 0,
+				}, new Binder(), WindowManager.LayoutParams.TYPE_WALLPAPER, false, 1080, 1920, new Rect(), 0,
 						WallpaperManager.FLAG_SYSTEM, null);
 		idle();
 	}
@@ -94,7 +94,7 @@ public class LWPCannabisTest {
 
 	@Test
 	public void attachedEngineSendsEverySettingWithDefaults() throws Exception {
-		attach(false);
+		attach();
 		assertEquals(DEFAULTS, logs("Unity").subList(0, 7));
 	}
 
@@ -112,7 +112,7 @@ public class LWPCannabisTest {
 	public void doubleTapOpensSettingsOnlyWhileEnabled() throws Exception {
 		shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT);
 		WallpaperManager.getInstance(app).setWallpaperComponent(new ComponentName(app, LWPCannabis.class));
-		attach(false);
+		attach();
 		for (boolean enabled : new boolean[] {true, false}) {
 			setPref("doubleTap", enabled);
 			for (int tap = 0; tap < 4; tap++) {
@@ -130,7 +130,7 @@ public class LWPCannabisTest {
 
 	@Test
 	public void touchesSendCoordinates() throws Exception {
-		attach(false);
+		attach();
 		touch(MotionEvent.ACTION_DOWN, 120.5f);
 		controller.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 7, 8, 0));
 		List<String> sent = logs("Unity");
@@ -140,7 +140,7 @@ public class LWPCannabisTest {
 
 	@Test
 	public void scrollingMovesCameraOnHomeScreenOnlyWithoutSwipeEmulation() throws Exception {
-		attach(false);
+		attach();
 		ShadowLog.clear();
 		offsets(0.75f);
 		assertEquals(List.of("Main Camera.SetCamOffset(0.75)"), logs("Unity"));
@@ -153,7 +153,7 @@ public class LWPCannabisTest {
 	@Test
 	public void flingMovesCameraOnePageWithSwipeEmulation() throws Exception {
 		setPref("swipeEmul", true);
-		attach(false);
+		attach();
 		ShadowLog.clear();
 		touch(MotionEvent.ACTION_DOWN, 900);
 		touch(MotionEvent.ACTION_MOVE, 600);
@@ -163,7 +163,7 @@ public class LWPCannabisTest {
 
 	@Test
 	public void visibilityResumesAndPausesPlayer() throws Exception {
-		attach(false);
+		attach();
 		ShadowLog.clear();
 		engine.setVisibility(true);
 		idle();
