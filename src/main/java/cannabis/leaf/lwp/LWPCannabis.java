@@ -62,6 +62,7 @@ public class LWPCannabis extends GLWallpaperService implements
 
 	@Override
 	public void onDestroy() {
+		prefs.unregisterOnSharedPreferenceChangeListener(this);
 		// The player is quit only after the base service has torn down its engines.
 		super.onDestroy();
 

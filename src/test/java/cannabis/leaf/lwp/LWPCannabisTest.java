@@ -173,8 +173,9 @@ public class LWPCannabisTest {
 	}
 
 	@Test
-	public void destroyingServiceQuitsPlayer() {
+	public void destroyingServiceQuitsPlayerAndStopsSendingSettings() {
 		controller.destroy();
+		setPref("purple", true);
 		assertEquals(List.of("quit"), logs("Unity"));
 	}
 }
