@@ -2,9 +2,6 @@
 package com.mirage.livewallpaper.glLibrary;
 
 public class ContextFactory {
-	private final int glesVersion;
-
 	public ContextFactory(int glesVersion) {
-		this.glesVersion = glesVersion;
 	}
 }
