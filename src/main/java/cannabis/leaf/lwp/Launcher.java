@@ -24,11 +24,11 @@ public class Launcher extends Activity {
 	  super.onCreate(savedInstanceState);
 	  setContentView(R.layout.layoutads);
 	  
-	  AdView mAdView = (AdView) findViewById(R.id.adView);
+	  AdView mAdView = findViewById(R.id.adView);
       AdRequest adRequest_banner = new AdRequest.Builder().build();
       mAdView.loadAd(adRequest_banner);
 	  
-	  Button mbong = (Button) findViewById(R.id.button_bongtoke);
+	  Button mbong = findViewById(R.id.button_bongtoke);
 	  mbong.setOnClickListener(new View.OnClickListener() {
 	   
 	   @Override
@@ -40,7 +40,7 @@ public class Launcher extends Activity {
 	   }
 	  });
 	  
-	  Button msetwp = (Button) findViewById(R.id.Button01_setwp);
+	  Button msetwp = findViewById(R.id.Button01_setwp);
 	  msetwp.setOnClickListener(new View.OnClickListener() {
 	   
 	   @Override
@@ -53,7 +53,7 @@ public class Launcher extends Activity {
 	   }
 	  });
 	  
-	  Button morem = (Button) findViewById(R.id.btn_morelwps);
+	  Button morem = findViewById(R.id.btn_morelwps);
 	  morem.setOnClickListener(new View.OnClickListener() {
 	   
 	   @Override

@@ -23,7 +23,7 @@ public class MoreWallpapers extends Activity {
 	  super.onCreate(savedInstanceState);
 	  setContentView(R.layout.morewallpapers);
 	  
-	  Button mbong = (Button) findViewById(R.id.button_bongtoke_ad);
+	  Button mbong = findViewById(R.id.button_bongtoke_ad);
 	  mbong.setOnClickListener(new View.OnClickListener() {
 	   
 	   @Override
@@ -34,7 +34,7 @@ public class MoreWallpapers extends Activity {
 	   }
 	  });
 	  
-	  Button msi = (Button) findViewById(R.id.button_ad_si);
+	  Button msi = findViewById(R.id.button_ad_si);
 	  msi.setOnClickListener(new View.OnClickListener() {
 	   
 	   @Override
@@ -45,7 +45,7 @@ public class MoreWallpapers extends Activity {
 	   }
 	  });
 	  
-	  Button mvf = (Button) findViewById(R.id.Button_ad_vf);
+	  Button mvf = findViewById(R.id.Button_ad_vf);
 	  mvf.setOnClickListener(new View.OnClickListener() {
 	   
 	   @Override
