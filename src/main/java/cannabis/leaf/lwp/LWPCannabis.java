@@ -54,7 +54,7 @@ public class LWPCannabis extends GLWallpaperService implements
 		renderer = new GLES20Unity(player, glesVersion);
 		simulateSwipe = new GestureLstr();
 		touchDetector = new GestureDetector(this, simulateSwipe);
-		prefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+		prefs = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		// The listener is registered here, but nothing is sent to Unity until an engine is
 		// constructed and calls getInitPref.
 		prefs.registerOnSharedPreferenceChangeListener(this);
