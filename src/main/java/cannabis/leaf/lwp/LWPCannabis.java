@@ -133,7 +133,7 @@ public class LWPCannabis extends GLWallpaperService implements
 		
 		// swipeEmul also decides whether onOffsetsChanged drives the camera.
 		swipeEmul = prefs.getBoolean("swipeEmul", false);
-		simulateSwipe.isEnabled(swipeEmul);
+		simulateSwipe.setEnabled(swipeEmul);
 	
 	}
 	
