@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.display.DisplayManagerGlobal;
@@ -77,7 +78,7 @@ public class LWPCannabisTest {
 	}
 
 	private void setPref(String key, boolean value) {
-		app.getSharedPreferences(LWPCannabis.SHARED_PREFS_NAME, 0).edit().putBoolean(key, value).commit();
+		app.getSharedPreferences(LWPCannabis.SHARED_PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
 	}
 
 	/** Touches the engine as the system does, each event 50 ms after the one before. */
